@@ -2,10 +2,13 @@ package com.eltevel.heidong.vivo;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.Melnodor.tool.JudgeInternActivity;
+import com.Melnodor.tool.NetworkUtil;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -80,6 +83,9 @@ public class MainActivity extends UnityPlayerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inist=this;
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            startActivity(new Intent(this, JudgeInternActivity.class));
+        }
 
         UMengSDK.init();
 
