@@ -2,6 +2,8 @@ package com.eltevel.heidong.vivo;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,6 +93,17 @@ public class MainActivity extends UnityPlayerActivity {
 
     }
     public void exitGameDialog() {
+        new AlertDialog.Builder(this)
+                .setTitle("退出游戏")
+                .setMessage("确定要退出游戏吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        exits();
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     /**
