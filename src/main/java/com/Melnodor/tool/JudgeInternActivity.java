@@ -75,9 +75,12 @@ public class JudgeInternActivity extends Activity {
     public void selctActivity() {
 
         // 每秒检查一次网络，可用后进入主界面
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Delay 0 and period 1000 ms: the first check runs at once, then once a second until
-        // showActivity cancels the timer.
+        // showActivity, or the next selctActivity of a recreated screen, cancels the timer.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
