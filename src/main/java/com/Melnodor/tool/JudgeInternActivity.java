@@ -34,7 +34,7 @@ public class JudgeInternActivity extends Activity {
 
         activity = this;
         setContentView(R.layout.splashad);
-        mContainer = (ViewGroup) this.findViewById(R.id.splash_ad_container);
+        mContainer = this.findViewById(R.id.splash_ad_container);
         mContainer.setVisibility(View.GONE);
         selctActivity();//判断网络程序是否可以进行
 

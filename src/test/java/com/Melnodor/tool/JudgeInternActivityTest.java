@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -67,7 +68,7 @@ public class JudgeInternActivityTest {
         setNetwork(false);
         Intent wait = startGame();
         assertEquals(JudgeInternActivity.class.getName(), wait.getComponent().getClassName());
-        MainActivity first = (MainActivity) MainActivity.inist;
+        Activity first = MainActivity.inist;
         JudgeInternActivity judge = Robolectric.buildActivity(JudgeInternActivity.class, wait).setup().get();
         assertEquals(View.GONE, judge.findViewById(R.id.splash_ad_container).getVisibility());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
